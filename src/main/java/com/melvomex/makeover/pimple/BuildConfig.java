@@ -1,0 +1,5 @@
+package com.melvomex.makeover.pimple;
+
+public final class BuildConfig {
+	public final static boolean DEBUG = false;
+}
