@@ -320,6 +320,7 @@ public class CrossComReceiver {
 
 	public void downloadPaidApp(JSONObject prms) {
 		try {
+			params = prms;
 
 			String url = "market://details?id=com.example.cakemaker.pro";
 			Intent i = new Intent(Intent.ACTION_VIEW);
