@@ -2,14 +2,14 @@
 package com.google.android.gms.ads;
 
 public class AdSize {
-	public static final int FULL_WIDTH = -1;
+	static final int FULL_WIDTH = -1;
 	public static final AdSize BANNER = new AdSize(320, 50);
 	public static final AdSize SMART_BANNER = new AdSize(FULL_WIDTH, 50);
 
 	final int width;
 	final int height;
 
-	public AdSize(int width, int height) {
+	AdSize(int width, int height) {
 		this.width = width;
 		this.height = height;
 	}
