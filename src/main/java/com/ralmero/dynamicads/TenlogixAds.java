@@ -761,6 +761,9 @@ public class TenlogixAds {
                         }
 
                         if (GLOBAL_AdmobBannerEnable) {
+                            if (AdmobadView != null) {
+                                AdmobadView.destroy();
+                            }
                             AdmobadView = new AdView(mact);
                             AdmobadView.setAdUnitId(AdmobBannerID);
                             if (AdmobBannerType.contains("Smart")) {
@@ -922,8 +925,9 @@ public class TenlogixAds {
     private static final String TAG = "TenlogixAds";
 
     /**
-     * Treats connected or connecting on network types 0 and 1 as online. Any exception, including
-     * a null mcxt before initialization, yields false.
+     * Treats connected or connecting on network types 0 and 1 as online; a type the device lacks
+     * counts as disconnected. Any exception, including a null mcxt before initialization, yields
+     * false.
      */
     public static final boolean isInternetOn() {
 
@@ -935,13 +939,18 @@ public class TenlogixAds {
             if (connec == null) {
                 return false;
             }
-            if (connec.getNetworkInfo(0).getState() == NetworkInfo.State.CONNECTED
-                    || connec.getNetworkInfo(0).getState() == NetworkInfo.State.CONNECTING
-                    || connec.getNetworkInfo(1).getState() == NetworkInfo.State.CONNECTING
-                    || connec.getNetworkInfo(1).getState() == NetworkInfo.State.CONNECTED) {
+            // A device without a mobile radio (or without Wi-Fi) has no info for that type.
+            NetworkInfo.State mobile = connec.getNetworkInfo(0) == null ? NetworkInfo.State.DISCONNECTED
+                    : connec.getNetworkInfo(0).getState();
+            NetworkInfo.State wifi = connec.getNetworkInfo(1) == null ? NetworkInfo.State.DISCONNECTED
+                    : connec.getNetworkInfo(1).getState();
+            if (mobile == NetworkInfo.State.CONNECTED
+                    || mobile == NetworkInfo.State.CONNECTING
+                    || wifi == NetworkInfo.State.CONNECTING
+                    || wifi == NetworkInfo.State.CONNECTED) {
                 InternetState = true;
-            } else if (connec.getNetworkInfo(0).getState() == NetworkInfo.State.DISCONNECTED
-                    && connec.getNetworkInfo(1).getState() == NetworkInfo.State.DISCONNECTED) {
+            } else if (mobile == NetworkInfo.State.DISCONNECTED
+                    && wifi == NetworkInfo.State.DISCONNECTED) {
                 InternetState = false;
 
             }
@@ -1389,8 +1398,7 @@ public class TenlogixAds {
 
     public static void setUserProperty(String user_property, String user_property_value) {
         try {
-            // The property name is fixed, and user_property is not used.
-            mFirebaseAnalytics.setUserProperty("favorite_food", user_property_value);
+            mFirebaseAnalytics.setUserProperty(user_property, user_property_value);
         } catch (Exception e) {
             e.printStackTrace();
         }

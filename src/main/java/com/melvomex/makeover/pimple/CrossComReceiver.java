@@ -163,13 +163,11 @@ public class CrossComReceiver {
 		});
 
 		// The layout is added on top of the content view at the top edge, sized from the display
-		// width.
+		// width and getY(90) high.
 		adLayout.setBackgroundColor(Color.TRANSPARENT);
 		FrameLayout.LayoutParams p = new FrameLayout.LayoutParams(
 				context.getWindowManager().getDefaultDisplay().getWidth(),
-				(context.getWindowManager().getDefaultDisplay().getHeight() - context
-						.getWindowManager().getDefaultDisplay().getHeight())
-						- (int) getY(90));
+				(int) getY(90));
 		p.gravity = Gravity.TOP;
 		context.addContentView(adLayout, p);
 

@@ -7,9 +7,12 @@ import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
+import android.content.Context;
 import android.content.ContextWrapper;
+import android.net.ConnectivityManager;
 import android.view.View;
 
+import com.google.android.gms.ads.AdView;
 import com.ralmero.dynamicads.DynamicPrefs;
 import com.ralmero.dynamicads.TenlogixAds;
 
@@ -52,6 +55,15 @@ public class AdsTest extends OnPhone {
 		for (String network : new String[] {"UnityAds", "FirebaseApp", "Heyzap", "AdMob", "Chartboost", "AppLovin", "AppTracker"}) {
 			assertTrue(network, logs(network).get(0).startsWith("Started for "));
 		}
+	}
+
+	@Test
+	public void aDeviceWithoutAMobileRadioShowsAdsOverWifi() {
+		ConnectivityManager connectivity = (ConnectivityManager) RuntimeEnvironment.getApplication()
+				.getSystemService(Context.CONNECTIVITY_SERVICE);
+		shadowOf(connectivity).setNetworkInfo(ConnectivityManager.TYPE_MOBILE, null);
+		launch();
+		assertTrue(game.crossCom.adLayout.getChildAt(0) instanceof AdView);
 	}
 
 	@Test
@@ -183,7 +195,7 @@ public class AdsTest extends OnPhone {
 		TenlogixAds.logEvent("Shop", "Opened");
 		TenlogixAds.setUserProperty("skin", "clear");
 		assertEquals(Arrays.asList("Event share_image event_category=Scene event_action=Salon",
-				"Event share_image event_category=Shop event_action=Opened", "User property favorite_food=clear"),
+				"Event share_image event_category=Shop event_action=Opened", "User property skin=clear"),
 				logs("FirebaseAnalytics"));
 	}
 }
