@@ -925,9 +925,9 @@ public class TenlogixAds {
     private static final String TAG = "TenlogixAds";
 
     /**
-     * Treats connected or connecting on network types 0 and 1 as online; a type the device lacks
-     * counts as disconnected. Any exception, including a null mcxt before initialization, yields
-     * false.
+     * Treats connected or connecting on the mobile or Wi-Fi network as online; a type the device
+     * lacks counts as disconnected. Any exception, including a null mcxt before initialization,
+     * yields false.
      */
     public static final boolean isInternetOn() {
 
@@ -940,10 +940,12 @@ public class TenlogixAds {
                 return false;
             }
             // A device without a mobile radio (or without Wi-Fi) has no info for that type.
-            NetworkInfo.State mobile = connec.getNetworkInfo(0) == null ? NetworkInfo.State.DISCONNECTED
-                    : connec.getNetworkInfo(0).getState();
-            NetworkInfo.State wifi = connec.getNetworkInfo(1) == null ? NetworkInfo.State.DISCONNECTED
-                    : connec.getNetworkInfo(1).getState();
+            NetworkInfo.State mobile = connec.getNetworkInfo(ConnectivityManager.TYPE_MOBILE) == null
+                    ? NetworkInfo.State.DISCONNECTED
+                    : connec.getNetworkInfo(ConnectivityManager.TYPE_MOBILE).getState();
+            NetworkInfo.State wifi = connec.getNetworkInfo(ConnectivityManager.TYPE_WIFI) == null
+                    ? NetworkInfo.State.DISCONNECTED
+                    : connec.getNetworkInfo(ConnectivityManager.TYPE_WIFI).getState();
             if (mobile == NetworkInfo.State.CONNECTED
                     || mobile == NetworkInfo.State.CONNECTING
                     || wifi == NetworkInfo.State.CONNECTING
