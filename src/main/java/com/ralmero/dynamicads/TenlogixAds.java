@@ -117,7 +117,7 @@ public class TenlogixAds {
     static String ChartboostSignature = null;
 
     static String UnityAdID;
-    private static boolean SeparateJason;
+    private static boolean InitAdsPending;
     private static boolean TextFileRead;
 
     static ChartboostDelegate Chartboostdelegate;
@@ -205,7 +205,7 @@ public class TenlogixAds {
             // Kept so the tracking session can still be closed after the context is released
             Context exitContext = mcxt;
             TextFileRead = false;
-            SeparateJason = false;
+            InitAdsPending = false;
             try {
                 Chartboost.onStop(mAct);
                 Chartboost.onDestroy(mAct);
@@ -321,14 +321,14 @@ public class TenlogixAds {
                 debugEnable = mdebugEnable;
                 mAdData = new ArrayList<>();
                 AreIdsGet = true;
-                getJason();
+                getJson();
                 initChartboostDelegate();
                 Log.d(TAG, "GSS ADS VERSION:::" + CurrentVersion);
             }
         }
     }
 
-    private static void getJason() {
+    private static void getJson() {
         // Without a connection the server copy is never tried and ads are halted for the session.
         // The asset-based fallback only runs inside TenlogixData.
         if (isInternetOn()) {
@@ -851,12 +851,12 @@ public class TenlogixAds {
         mInitAdsObj = new InitAds();
         CreateExitDialog(act);
         // onCreate and the server fetch can finish in either order. If the JSON is already parsed,
-        // the ads start now. Otherwise SeparateJason tells TenlogixData.onPostExecute to start
+        // the ads start now. Otherwise InitAdsPending tells TenlogixData.onPostExecute to start
         // mInitAdsObj once parsing is done.
         if (TextFileRead) {
             mInitAdsObj.execute("");
         } else {
-            SeparateJason = true;
+            InitAdsPending = true;
         }
     }
 
@@ -1494,9 +1494,9 @@ public class TenlogixAds {
                 TextFileRead = true;
                 // Runs the pending InitAds queued by onCreate, at most once per onCreate, because
                 // the flag is cleared straight after.
-                if (SeparateJason) {
+                if (InitAdsPending) {
                     mInitAdsObj.execute("");
-                    SeparateJason = false;
+                    InitAdsPending = false;
                 }
 
             } catch (Exception e) {
