@@ -1073,7 +1073,7 @@ public class TenlogixAds {
 
                     feed_back_dialog.setContentView(R.layout.gssratedialog);
 
-                    RelativeLayout mainLayout = (RelativeLayout) feed_back_dialog.findViewById(R.id.dialogmainlayout);
+                    RelativeLayout mainLayout = feed_back_dialog.findViewById(R.id.dialogmainlayout);
 
                     // Brand checks are substring tests in this order, so a name containing "Ten"
                     // wins over later brands.
@@ -1092,9 +1092,9 @@ public class TenlogixAds {
                         mainLayout.setBackgroundResource(R.drawable.apptishbgdialog);
                     }
 
-                    ImageView likeIt = (ImageView) feed_back_dialog.findViewById(R.id.likeitb);
-                    ImageView DontLikeIt = (ImageView) feed_back_dialog.findViewById(R.id.dontlikeitb);
-                    ImageView NotNow = (ImageView) feed_back_dialog.findViewById(R.id.notnowb);
+                    ImageView likeIt = feed_back_dialog.findViewById(R.id.likeitb);
+                    ImageView DontLikeIt = feed_back_dialog.findViewById(R.id.dontlikeitb);
+                    ImageView NotNow = feed_back_dialog.findViewById(R.id.notnowb);
                     if (BrandName.contains("Boo") || BrandName.contains("boo")) {
                         likeIt.setBackgroundResource(R.drawable.likeitdboo);
                         DontLikeIt.setBackgroundResource(R.drawable.dontlikedboo);

@@ -394,7 +394,7 @@ public class CrossComReceiver {
 	 */
 	public float getY(float Y) {
 		// scales a value given for a 960-pixel-high layout to the screen height
-		y = (float) (Y / 960 * 100);
+		y = Y / 960 * 100;
 		return ((y / 100) * context.getWindowManager().getDefaultDisplay()
 				.getHeight());
 	}
