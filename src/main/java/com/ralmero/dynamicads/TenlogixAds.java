@@ -846,7 +846,6 @@ public class TenlogixAds {
         mBannerAddFramlayout = bannerFrameLayout;
         AdCrossingButton = AdCrossButton;
 
-        mAct = null;
         mAct = act;
         mInitAdsObj = new InitAds();
         CreateExitDialog(act);
@@ -865,7 +864,6 @@ public class TenlogixAds {
 
             @Override
             public void run() {
-                bld = null;
                 ExitDialog = null;
                 // The dialog is tied to this activity, so each onCreate replaces it with one for
                 // the new activity.
@@ -1249,9 +1247,8 @@ public class TenlogixAds {
         };
 
         AppTracker.setModuleListener(leadboltListener);
-        String sdkId = LeadboltAppTrackerID;
         //Initialize the SDK
-        AppTracker.startSession(mact.getApplicationContext(), sdkId);
+        AppTracker.startSession(mact.getApplicationContext(), LeadboltAppTrackerID);
         AppTracker.loadModuleToCache(mact.getApplicationContext(), "inapp");
     }
 
@@ -1302,17 +1299,16 @@ public class TenlogixAds {
 
     // ------------------------------------Decrypt Encrypted AdIDs-----------------------------------
 
-    private static String decryptID(String val) {
+    private static String decryptID(String value) {
         boolean isValueLengthEven;
         int startDecryptionFrom;
         int endDecryptionFrom;
         char firstCharacter;
         char lastCharacter;
-        if (val.length() >= 5) {
+        if (value.length() >= 5) {
 
             ArrayList<Character> decryptedChars = new ArrayList<>();
             StringBuilder partialEncryptedString = new StringBuilder();
-            String value = val;
             lastCharacter = 'a';
 
             isValueLengthEven = (value.length() % 2 == 0);
@@ -1419,8 +1415,7 @@ public class TenlogixAds {
         // 12:05:07.340 this gives "340751212" followed by the formatted date.
         String id = "" + millisecond + "" + second + "" + minute + "" + hour + "" + hourofday + "";
         CharSequence s = DateFormat.format("MMMM d,yyyy", new Date().getTime());
-        String OurDateFormatedString = id + s;
-        return OurDateFormatedString;
+        return id + s;
     }
 
     private static void initChartboostDelegate() {

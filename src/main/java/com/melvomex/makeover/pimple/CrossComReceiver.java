@@ -265,9 +265,7 @@ public class CrossComReceiver {
 	 */
 	public void saveImage(JSONObject prms) {
 		if (isSdCardAvailable) {
-			String fname;
-			fname = "Image.jpg";
-			File file = new File(FilePathTemp, fname);
+			File file = new File(FilePathTemp, "Image.jpg");
 
 			if (file.exists())
 				file.delete();
@@ -294,7 +292,6 @@ public class CrossComReceiver {
 	public void gotoFB(JSONObject prms) {
 		try {
 			params = prms;
-			JSONObject obj1 = new JSONObject();
 			String url = "https://www.facebook.com/examplestudio";
 			Intent i = new Intent(Intent.ACTION_VIEW);
 			i.setData(Uri.parse(url));
