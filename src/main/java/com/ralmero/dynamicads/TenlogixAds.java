@@ -1308,7 +1308,7 @@ public class TenlogixAds {
         if (value.length() >= 5) {
 
             ArrayList<Character> decryptedChars = new ArrayList<>();
-            StringBuilder partialEncryptedString = new StringBuilder();
+            StringBuilder partialDecryptedString = new StringBuilder();
             lastCharacter = 'a';
 
             isValueLengthEven = (value.length() % 2 == 0);
@@ -1343,14 +1343,14 @@ public class TenlogixAds {
             }
 
             for (int i = 0; i <= decryptedChars.size() - 1; i++) {
-                partialEncryptedString.append(decryptedChars.get(i));
+                partialDecryptedString.append(decryptedChars.get(i));
             }
 
             // Only the even-length case re-appends a last character, because only that branch set
             // it aside.
             return (isValueLengthEven)
-                    ? ("" + firstCharacter + partialEncryptedString.toString() + lastCharacter)
-                    : ("" + firstCharacter + partialEncryptedString.toString());
+                    ? ("" + firstCharacter + partialDecryptedString.toString() + lastCharacter)
+                    : ("" + firstCharacter + partialDecryptedString.toString());
         } else {
             Log("Unable to Decrypt ID. Please verify the Encrypted IDs.");
             return "";
@@ -1402,7 +1402,7 @@ public class TenlogixAds {
         }
     }
 
-    private static String getAdvertisemtnID() {
+    private static String getAdvertisementID() {
         Calendar cal = Calendar.getInstance();
         int millisecond = cal.get(Calendar.MILLISECOND);
         int second = cal.get(Calendar.SECOND);
